@@ -169,9 +169,6 @@ public class ChatReplyConfig extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Draw base background
-        super.method_25394(context, mouseX, mouseY, delta);
-
         // Draw main panel background with border
         int panelWidth = 360;
         int panelX = (this.field_22789 - panelWidth) / 2;
@@ -264,6 +261,9 @@ public class ChatReplyConfig extends class_437 {
         int footerWidth = this.field_22793.method_1727(keybindsText);
         context.method_27535(this.field_22793, class_2561.method_43470(keybindsText), 
                 panelX + (panelWidth - footerWidth) / 2, panelY + panelHeight - 12, 0xFF004488);
+
+        // Draw the widgets over the panel
+        super.method_25394(context, mouseX, mouseY, delta);
     }
 
     public void onClose() {

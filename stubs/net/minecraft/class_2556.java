@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/** Stand-in for the game's MessageType and its Parameters, for the chat event. */
+public class class_2556 {
+    public static class class_7602 {
+    }
+}
