@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's MessageType and its Parameters, for the chat event. */
+/** Stand-in for the game's MessageType and its Parameters. */
 public class class_2556 {
     public static class class_7602 {
     }

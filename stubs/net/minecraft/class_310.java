@@ -61,7 +61,7 @@ public class class_310 {
         class_437 screen = INSTANCE.field_1755;
         switch (words[0]) {
             case "chat" -> ClientReceiveMessageEvents.CHAT.listeners.forEach(listener -> listener.onReceiveChatMessage(
-                    class_2561.method_43470(rest), null, null, new class_2556.class_7602(), Instant.now()));
+                    class_2561.method_43470(rest), null, null, null, Instant.now()));
             case "key" -> {
                 int code = rest.length() == 1 ? Character.toUpperCase(rest.charAt(0)) : Integer.parseInt(rest);
                 if (screen != null) {

@@ -19,9 +19,8 @@ public class class_332 {
         graphics.fillRect(x1, y1, x2 - x1, y2 - y1);
     }
 
-    public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int argb) {
+    public void method_27535(class_327 textRenderer, class_2561 text, int x, int y, int argb) {
         graphics.setColor(new Color(argb, true));
         graphics.drawString(text.getString(), x, y + 8);
-        return x + textRenderer.method_1727(text.getString());
     }
 }

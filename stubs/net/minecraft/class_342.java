@@ -18,7 +18,7 @@ public class class_342 extends class_339 {
     }
 
     public void method_1852(String text) {
-        this.text = text;
+        this.text = text.substring(0, Math.min(text.length(), maxLength));
     }
 
     public void method_1880(int maxLength) {

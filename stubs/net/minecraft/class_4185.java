@@ -16,12 +16,10 @@ public class class_4185 extends class_339 {
         onPress.onPress(this);
     }
 
-    /** PressAction. */
     public interface class_4241 {
         void onPress(class_4185 button);
     }
 
-    /** Builder. */
     public static class class_7840 {
         private final class_4185 button = new class_4185();
 

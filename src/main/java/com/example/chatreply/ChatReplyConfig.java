@@ -65,8 +65,8 @@ public class ChatReplyConfig extends class_437 {
                 class_2561.method_43470("")
         );
         targetMessageField.method_47404(class_2561.method_43470("Watch for..."));
-        targetMessageField.method_1852(ChatReplyMod.targetMessage);
         targetMessageField.method_1880(256); // max length
+        targetMessageField.method_1852(ChatReplyMod.targetMessage);
         this.method_37063(targetMessageField);
 
         // Response message field
@@ -80,8 +80,8 @@ public class ChatReplyConfig extends class_437 {
                 class_2561.method_43470("")
         );
         responseMessageField.method_47404(class_2561.method_43470("Reply with..."));
-        responseMessageField.method_1852(ChatReplyMod.responseMessage);
         responseMessageField.method_1880(256); // max length
+        responseMessageField.method_1852(ChatReplyMod.responseMessage);
         this.method_37063(responseMessageField);
 
         // Response delay is set via the slider; compute initial value
@@ -102,8 +102,8 @@ public class ChatReplyConfig extends class_437 {
                 class_2561.method_43470("")
         );
         delayMessageField.method_47404(class_2561.method_43470("Message to repeat..."));
-        delayMessageField.method_1852(ChatReplyMod.delayMessage);
         delayMessageField.method_1880(256); // max length
+        delayMessageField.method_1852(ChatReplyMod.delayMessage);
         this.method_37063(delayMessageField);
 
         // Delay interval field
@@ -117,8 +117,8 @@ public class ChatReplyConfig extends class_437 {
                 class_2561.method_43470("")
         );
         delayIntervalField.method_47404(class_2561.method_43470("Interval: 30s, 5m, 1h"));
-        delayIntervalField.method_1852(ChatReplyMod.delayInterval);
         delayIntervalField.method_1880(256);
+        delayIntervalField.method_1852(ChatReplyMod.delayInterval);
         this.method_37063(delayIntervalField);
 
         // Save/Close buttons

@@ -59,22 +59,23 @@ public class ChatReplyTest {
 
     @Test
     public void configScreenStoresOnSaveOnly() throws Exception {
-        ChatReplyMod.targetMessage = ChatReplyMod.responseMessage = "";
+        String text = "tick".repeat(9); // over a field's first cap of 32
+        ChatReplyMod.targetMessage = ChatReplyMod.responseMessage = text;
         run("key K", "type hello", "click 400 150", "type hi", "click 475 190", "click 400 316");
         ChatReplyMod.targetMessage = "";
         ChatReplyMod.loadConfig();
-        assertEquals("hello hi 5000", ChatReplyMod.targetMessage + " " + ChatReplyMod.responseMessage + " " + ChatReplyMod.responseDelayMs);
+        assertEquals(text + "hello " + text + "hi 5000", ChatReplyMod.targetMessage + " " + ChatReplyMod.responseMessage + " " + ChatReplyMod.responseDelayMs);
         run("click 400 115", "type x", "click 560 316");
         assertEquals(null, class_310.method_1551().field_1755);
-        assertEquals("hello", ChatReplyMod.targetMessage);
+        assertEquals(text + "hello", ChatReplyMod.targetMessage);
     }
 
     @Test
     public void repeatedMessageRunsOnlyWithAValidInterval() throws Exception {
-        ChatReplyMod.delayMessage = "tick";
+        ChatReplyMod.delayMessage = "tick".repeat(9);
         ChatReplyMod.delayInterval = "1s";
         assertEquals("", run("key K", "click 400 316"));
-        assertEquals("<Player> tick\n", run("wait 1100", "click 400 285", "type x", "click 400 316", "wait 1100"));
+        assertEquals("<Player> " + "tick".repeat(9) + "\n", run("wait 1100", "click 400 285", "type x", "click 400 316", "wait 1100"));
     }
 
     @Test
