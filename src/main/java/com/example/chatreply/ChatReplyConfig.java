@@ -160,8 +160,7 @@ public class ChatReplyConfig extends class_437 {
         ChatReplyMod.delayInterval = delayIntervalField.method_1882();
         // Converts seconds to whole milliseconds. 3 s becomes 3000 and 2.5 s becomes 2500. The max
         // keeps the stored value from going negative.
-        long ms = Math.max(0L, Math.round(this.responseDelaySeconds * 1000.0));
-        ChatReplyMod.responseDelayMs = ms;
+        ChatReplyMod.responseDelayMs = Math.max(0L, Math.round(this.responseDelaySeconds * 1000.0));
         ChatReplyMod.saveConfig();
         // Runs after saveConfig, so it sees the interval and message just stored.
         ChatReplyMod.applyDelayMessage();
@@ -252,7 +251,7 @@ public class ChatReplyConfig extends class_437 {
         context.method_25294(knobX, knobY, knobX + knobSize, knobY + knobSize, 0xFF00D4FF);
         context.method_25294(knobX + 3, knobY + 3, knobX + knobSize - 3, knobY + knobSize/2, 0x66FFFFFF);        
         // label for slider
-        String val = String.format("%ds", (int)Math.round(this.responseDelaySeconds));
+        String val = String.format("%ds", Math.round(this.responseDelaySeconds));
         context.method_27535(this.field_22793, class_2561.method_43470(val), sx + sw + 10, sy - 6, 0xFF00D4FF);
         // Keybinds info at bottom
         String toggleKey = ChatReplyMod.getToggleKeybindName();
@@ -278,10 +277,9 @@ public class ChatReplyConfig extends class_437 {
             this.sliderDragging = true;
             // Maps pointer x to whole seconds. Clicking 155 px into a 310 px track gives 0.5 and 5
             // s. The clamp keeps values in 0–10.
-            double rel = (mouseX - sliderX) / (double)sliderWidth;
+            double rel = (mouseX - sliderX) / sliderWidth;
             rel = Math.max(0.0, Math.min(1.0, rel));
-            int secs = (int)Math.round(rel * 10.0);
-            this.responseDelaySeconds = secs;
+            this.responseDelaySeconds = Math.round(rel * 10.0);
             return true;
         }
         return super.method_25402(mouseX, mouseY, button);
@@ -292,7 +290,7 @@ public class ChatReplyConfig extends class_437 {
         // Once a drag starts, movement anywhere keeps updating the value, clamped to 0–10 s, until
         // release.
         if (this.sliderDragging) {
-            double rel = (mouseX - sliderX) / (double)sliderWidth;
+            double rel = (mouseX - sliderX) / sliderWidth;
             rel = Math.max(0.0, Math.min(1.0, rel));
             this.responseDelaySeconds = Math.round(rel * 10.0);
             return true;
